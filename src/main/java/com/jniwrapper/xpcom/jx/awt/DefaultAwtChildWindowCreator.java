@@ -1,0 +1,80 @@
+package com.jniwrapper.xpcom.jx.awt;
+
+import com.jniwrapper.xpcom.jx.AbstractWebBrowserChrome;
+import com.jniwrapper.xpcom.jx.ChildChromeWindowCreator;
+import com.jniwrapper.xpcom.jx.WebProgressListenerFactory;
+import com.jniwrapper.xpcom.jx.event.ProgressAdapter;
+import com.jniwrapper.xpcom.jx.event.ProgressStateEvent;
+
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Window;
+
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.RootPaneContainer;
+import javax.swing.SwingUtilities;
+
+import org.mozilla.xpcom.nsIWebBrowser;
+import org.mozilla.xpcom.nsIWebProgressListener;
+
+public class DefaultAwtChildWindowCreator implements ChildChromeWindowCreator {
+    public void createChildWindow(final nsIWebBrowser webBrowser, AbstractWebBrowserChrome childChrome,
+                                  AbstractWebBrowserChrome parentChrome, long flags) {
+        AwtWebBrowserChrome parentImpl = (AwtWebBrowserChrome)parentChrome;
+        // The dialog is owned by the parent's window when that is a Frame or Dialog, so it stays
+        // above it. Otherwise it has no owner.
+        Window windowAncestor = SwingUtilities.getWindowAncestor(parentImpl.getCanvas());
+        JDialog dialog;
+        if (windowAncestor instanceof Frame) {
+            dialog = new JDialog((Frame)windowAncestor);
+        }
+        else if (windowAncestor instanceof Dialog) {
+            dialog = new JDialog((Dialog)windowAncestor);
+        }
+        else {
+            dialog = new JDialog();
+        }
+
+        configureChildWindow(webBrowser, childChrome, dialog);
+
+        final long CHROME_OPENAS_DIALOG = 0x20000000L;
+
+        // Shown here only when CHROME_OPENAS_DIALOG is absent; otherwise the dialog stays hidden
+        // at this point.
+        if ((flags & CHROME_OPENAS_DIALOG) == 0) {
+            dialog.setVisible(true);
+        }
+    }
+
+    protected void configureChildWindow(final nsIWebBrowser webBrowser, AbstractWebBrowserChrome childChrome,
+                                        RootPaneContainer window) {
+        JPanel contentPanel = new JPanel();
+        // The content pane is replaced first, so setContainerArea puts the canvas into this fresh
+        // panel.
+        window.setContentPane(contentPanel);
+
+        AwtWebBrowserChrome chromeImpl = (AwtWebBrowserChrome)childChrome;
+        chromeImpl.setContainerArea(window.getContentPane());
+
+        nsIWebProgressListener listenerCOM = WebProgressListenerFactory.createListenerCOM(new ProgressAdapter() {
+            public void onStateChange(ProgressStateEvent event) {
+                final long STATE_IS_NETWORK_AND_WINDOW = 0x000c0000L;
+                final long STATE_STOP = 0x00000010L;
+
+                // The window is sized to its content only when nothing is still loading and the
+                // state flags equal exactly this combination. Any extra bit makes the comparison
+                // fail.
+                if (!event.getWebProgress().getIsLoadingDocument() && (event.getStateFlags() == (STATE_IS_NETWORK_AND_WINDOW | STATE_STOP))) {
+                    webBrowser.getContentDOMWindow().sizeToContent();
+                }
+
+            }
+        });
+        webBrowser.addWebBrowserListener(listenerCOM, "{570f39d1-efd0-11d3-b093-00a024ffc08c}");
+        // Keeps a Java reference to the registered listener for as long as the panel exists.
+        contentPanel.putClientProperty("JxB.listener", listenerCOM);
+
+    }
+
+}

@@ -6,7 +6,6 @@ import com.jniwrapper.Int;
 import com.jniwrapper.Library;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
-import com.jniwrapper.Pointer$Void;
 import com.jniwrapper.gtk.GdkFilterFunc;
 import com.jniwrapper.x11.XID;
 
@@ -42,13 +41,13 @@ public class GdkFunctions  {
 	 * Reads the library's exported variable "gdk_display" into a fresh pointer, not the result of
 	 * a function call.
 	 */
-	public static Pointer$Void gdk_display() {
-		Pointer$Void gdkDisplay = new Pointer$Void();
+	public static Pointer.Void gdk_display() {
+		Pointer.Void gdkDisplay = new Pointer.Void();
 		GDK_2_LIBRARY.getVariable("gdk_display",gdkDisplay);
 		return gdkDisplay;
 	}
 
-	public static void gdk_window_move_resize(Pointer$Void window,Int x,Int y,Int width,Int height) {
+	public static void gdk_window_move_resize(Pointer.Void window,Int x,Int y,Int width,Int height) {
 		GDK_WINDOW_MOVE_RESIZE.invoke(null,new Parameter[] {window,x,y,width,height});
 	}
 	
@@ -56,7 +55,7 @@ public class GdkFunctions  {
 	 * The XID is filled from the native return value. The drawable must be a GDK drawable backed
 	 * by X11.
 	 */
-	public static XID gdk_x11_drawable_get_xid(Pointer$Void drawable) {
+	public static XID gdk_x11_drawable_get_xid(Pointer.Void drawable) {
 		XID xid = new XID();
 		GDK_X11_DRAWABLE_GET_XID.invoke(xid,drawable);
 		return xid;
@@ -65,7 +64,7 @@ public class GdkFunctions  {
 	/**
 	 * The filter object must stay reachable while native code may still call it.
 	 */
-	public static void gdk_window_add_filter(Pointer$Void window,GdkFilterFunc filter,Pointer$Void data) {
+	public static void gdk_window_add_filter(Pointer.Void window,GdkFilterFunc filter,Pointer.Void data) {
 		GDK_WINDOW_ADD_FILTER.invoke(null,window,filter,data);
 	}
 	

@@ -5,7 +5,6 @@ import com.jniwrapper.Int;
 import com.jniwrapper.Int8;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
-import com.jniwrapper.Pointer$Void;
 import com.jniwrapper.PrimitiveArray;
 import com.jniwrapper.Structure;
 import com.jniwrapper.UInt;
@@ -19,7 +18,7 @@ import com.jniwrapper.UInt8;
  */
 public class GdkKeyEventPrivate extends Structure {
 	private Int _type = new Int();
-	private Pointer$Void _window = new Pointer$Void();  
+	private Pointer.Void _window = new Pointer.Void();  
 	private Int8 _send_event = new Int8();
 	private UInt32 _time = new UInt32();
 	private UInt _state = new UInt();
@@ -33,7 +32,7 @@ public class GdkKeyEventPrivate extends Structure {
      */
     private PrimitiveArray _padding = new PrimitiveArray(new byte[32]);
     private UInt _flags = new UInt();
-    private Pointer$Void _screen = new Pointer$Void();
+    private Pointer.Void _screen = new Pointer.Void();
 
 	public GdkKeyEventPrivate() { 
         // The string field is passed as a pointer to its text, not inline.
@@ -44,7 +43,7 @@ public class GdkKeyEventPrivate extends Structure {
         return _type;
     }
     
-    public Pointer$Void getWindow() {
+    public Pointer.Void getWindow() {
         return _window;
     }
     
@@ -72,7 +71,7 @@ public class GdkKeyEventPrivate extends Structure {
      * Sets _string_length from the new string's length so the two stay paired.
      */
     public void setString(String str) {
-        _string_deprecated = new AnsiString(str);
+        _string_deprecated.setValue(str);
         _string_length.setValue(_string_deprecated.getLength());
     }
 

@@ -3,7 +3,7 @@ package com.jniwrapper.gtk;
 import com.jniwrapper.Callback;
 import com.jniwrapper.Int;
 import com.jniwrapper.Parameter;
-import com.jniwrapper.Pointer$Void;
+import com.jniwrapper.Pointer;
 
 /*
  	GTK+ 2.0
@@ -14,16 +14,16 @@ import com.jniwrapper.Pointer$Void;
 
 public abstract class GdkFilterFunc extends com.jniwrapper.Callback {
 
-	private Pointer$Void _gdkEvent;
-	private Pointer$Void _gdkXEvent;
-	private Pointer$Void _data;
+	private Pointer.Void _gdkEvent;
+	private Pointer.Void _gdkXEvent;
+	private Pointer.Void _data;
 	private Int _result;
 
     public GdkFilterFunc() {
 
-		_gdkEvent = new Pointer$Void();
-		_gdkXEvent = new Pointer$Void();
-		_data = new Pointer$Void();
+		_gdkEvent = new Pointer.Void();
+		_gdkXEvent = new Pointer.Void();
+		_data = new Pointer.Void();
 		_result = new Int();
 
         // The argument order (X event, GDK event, data) must match the native filter signature.
@@ -43,5 +43,5 @@ public abstract class GdkFilterFunc extends com.jniwrapper.Callback {
 	 * The parameter objects are reused across calls, so their values are only valid during this
 	 * call.
 	 */
-	protected abstract int filterEvent(Pointer$Void gdkXEvent, Pointer$Void gdkEvent, Pointer$Void data); 
+	protected abstract int filterEvent(Pointer.Void gdkXEvent, Pointer.Void gdkEvent, Pointer.Void data); 
 }

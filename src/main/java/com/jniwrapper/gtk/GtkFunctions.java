@@ -6,7 +6,6 @@ import com.jniwrapper.Int;
 import com.jniwrapper.Library;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
-import com.jniwrapper.Pointer$Void;
 
 /**
  * Static wrappers over GTK 2 calls, resolved when the class loads from a fixed library path.
@@ -63,7 +62,7 @@ public class GtkFunctions {
      * Passes a pointer to argc = 0 and a null argv, so no command-line options reach GTK.
      */
     public static void gtk_init() {
-        GTK_INIT.invoke(null, new Pointer(new Int(0)), new Pointer$Void());
+        GTK_INIT.invoke(null, new Pointer(new Int(0)), new Pointer.Void());
     }
 
     /**
@@ -75,14 +74,14 @@ public class GtkFunctions {
         return  result;
     }
 
-    public static void gtk_widget_realize(Pointer$Void widget) {
+    public static void gtk_widget_realize(Pointer.Void widget) {
         GTK_WIDGET_REALIZE.invoke(null, widget);
     }
 
     /**
      * Width and height are copied into new Int values before the call.
      */
-    public static void gtk_widget_set_usize (Pointer$Void widget,
+    public static void gtk_widget_set_usize (Pointer.Void widget,
 						     Int width,
                              Int height) {
 
@@ -90,7 +89,7 @@ public class GtkFunctions {
             widget, new Int(width), new Int(height) });
     }
 
-    public static void gtk_widget_show (Pointer$Void widget) {
+    public static void gtk_widget_show (Pointer.Void widget) {
         GTK_WIDGET_SHOW.invoke(null, widget);
     }
 
@@ -98,13 +97,13 @@ public class GtkFunctions {
      * Returns the new window's native pointer. The type must be one of the GtkWindowType
      * constants.
      */
-    public static Pointer$Void gtk_window_new (GtkWindowType type) {
-        Pointer$Void result = new Pointer$Void();
+    public static Pointer.Void gtk_window_new (GtkWindowType type) {
+        Pointer.Void result = new Pointer.Void();
         GTK_WINDOW_NEW.invoke(result, type);
         return result;
     }
 
-    public static void gtk_widget_set_sensitive(Pointer$Void widget, 
+    public static void gtk_widget_set_sensitive(Pointer.Void widget, 
 						     Bool sensitive) {
 
 		 GTK_WIDGET_SET_SENSITIVE.invoke(null, widget, sensitive);
@@ -113,22 +112,22 @@ public class GtkFunctions {
 	/**
 	 * Returns true only if the native call reports that focus was activated.
 	 */
-	public static boolean gtk_window_activate_focus(Pointer$Void window) {
+	public static boolean gtk_window_activate_focus(Pointer.Void window) {
 
 		Bool rc = new Bool();
         GTK_WINDOW_ACTIVATE_FOCUS.invoke(rc, window);
         return rc.getValue();
 	}
 
-	public static Pointer$Void gtk_window_get_focus(Pointer$Void window) {
+	public static Pointer.Void gtk_window_get_focus(Pointer.Void window) {
 
-		Pointer$Void rc = new Pointer$Void();
+		Pointer.Void rc = new Pointer.Void();
         GTK_WINDOW_GET_FOCUS.invoke(rc, window);
         return rc;
 	}
 	
 	
-	public static void gtk_widget_grab_focus(Pointer$Void widget) {
+	public static void gtk_widget_grab_focus(Pointer.Void widget) {
 
 		GTK_WIDGET_GRAB_FOCUS.invoke(null, widget);
 	}
@@ -136,7 +135,7 @@ public class GtkFunctions {
 	/**
 	 * Delivers the event directly to the widget. The return value is the widget's handled flag.
 	 */
-	public static boolean gtk_widget_event(Pointer$Void widget, 
+	public static boolean gtk_widget_event(Pointer.Void widget, 
 															 Pointer event) {
 		Bool rc = new Bool();
 		GTK_WIDGET_EVENT.invoke(rc, widget, event);

@@ -82,6 +82,7 @@ public class Browser extends JComponent implements WebBrowser
 
   public void goHome()
   {
+    _webBrowserSupport.navigate(AbstractWebBrowserChrome.BLANK_PAGE);
   }
 
   public void stop()
@@ -99,7 +100,7 @@ public class Browser extends JComponent implements WebBrowser
 
   public String getStatusText()
   {
-    return null;
+    return _webBrowserSupport.getStatusText();
   }
 
   public void addProgressListener(ProgressListener listener)

@@ -58,7 +58,7 @@ public class AwtWindowCreator implements nsIWindowCreator {
             windowCreator = parentImpl.getWindowCreator();
         }
 
-        windowCreator.createChildWindow(webBrowser, chromeImpl, parentImpl, flags);
+        windowCreator.createChildWindow(webBrowser, parentImpl, chromeImpl, flags);
         // The chrome is returned only after the child window is built and attached.
         return chrome;
     }

@@ -19,8 +19,8 @@ import org.mozilla.xpcom.nsIWebBrowser;
 import org.mozilla.xpcom.nsIWebProgressListener;
 
 public class DefaultAwtChildWindowCreator implements ChildChromeWindowCreator {
-    public void createChildWindow(final nsIWebBrowser webBrowser, AbstractWebBrowserChrome childChrome,
-                                  AbstractWebBrowserChrome parentChrome, long flags) {
+    public void createChildWindow(final nsIWebBrowser webBrowser, AbstractWebBrowserChrome parentChrome,
+                                  AbstractWebBrowserChrome childChrome, long flags) {
         AwtWebBrowserChrome parentImpl = (AwtWebBrowserChrome)parentChrome;
         // The dialog is owned by the parent's window when that is a Frame or Dialog, so it stays
         // above it. Otherwise it has no owner.

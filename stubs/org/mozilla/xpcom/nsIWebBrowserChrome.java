@@ -32,4 +32,6 @@ public interface nsIWebBrowserChrome extends nsISupports
   void setChromeFlags(long chromeFlags);
 
   void sizeBrowserTo(int cx, int cy);
+
+  void showAsModal();
 }

@@ -46,6 +46,10 @@ class WebBrowserImpl implements nsIWebBrowser, nsIWebNavigation, nsIBaseWindow, 
   private boolean _loading;
   private nsIWebBrowserChrome _chrome;
   private final ContentWindow _contentWindow = new ContentWindow();
+  private long _parentNativeWindow;
+  private int _width;
+  private int _height;
+  private boolean _active;
 
   /**
    * Only progress listeners are served.
@@ -204,10 +208,17 @@ class WebBrowserImpl implements nsIWebBrowser, nsIWebNavigation, nsIBaseWindow, 
     }
   }
 
-  // Nothing is drawn, so the window, tree item and focus calls have nothing to do.
+  // Nothing is drawn: the window keeps its parent and size, the focus whether it is active.
 
   public void initWindow(long parentNativeWindow, long parentWidget, int x, int y, int cx, int cy)
   {
+    _parentNativeWindow = parentNativeWindow;
+    setSize(cx, cy, false);
+  }
+
+  public long getParentNativeWindow()
+  {
+    return _parentNativeWindow;
   }
 
   public void create()
@@ -216,10 +227,19 @@ class WebBrowserImpl implements nsIWebBrowser, nsIWebNavigation, nsIBaseWindow, 
 
   public void setPositionAndSize(int x, int y, int cx, int cy, boolean repaint)
   {
+    setSize(cx, cy, repaint);
   }
 
   public void setSize(int cx, int cy, boolean repaint)
   {
+    _width = cx;
+    _height = cy;
+  }
+
+  public void getSize(int[] cx, int[] cy)
+  {
+    cx[0] = _width;
+    cy[0] = _height;
   }
 
   public void setVisibility(boolean visibility)
@@ -236,10 +256,20 @@ class WebBrowserImpl implements nsIWebBrowser, nsIWebNavigation, nsIBaseWindow, 
 
   public void activate()
   {
+    _active = true;
   }
 
   public void deactivate()
   {
+    _active = false;
+  }
+
+  /**
+   * The content window while the browser is active; null while it is deactivated.
+   */
+  public nsIDOMWindow getFocusedWindow()
+  {
+    return _active ? _contentWindow : null;
   }
 
   /**

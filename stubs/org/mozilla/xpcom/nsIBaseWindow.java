@@ -7,11 +7,15 @@ public interface nsIBaseWindow extends nsISupports
 
   void initWindow(long parentNativeWindow, long parentWidget, int x, int y, int cx, int cy);
 
+  long getParentNativeWindow();
+
   void create();
 
   void setPositionAndSize(int x, int y, int cx, int cy, boolean repaint);
 
   void setSize(int cx, int cy, boolean repaint);
+
+  void getSize(int[] cx, int[] cy);
 
   void setVisibility(boolean visibility);
 

@@ -8,4 +8,6 @@ public interface nsIWebBrowserFocus extends nsISupports
   void activate();
 
   void deactivate();
+
+  nsIDOMWindow getFocusedWindow();
 }

@@ -35,6 +35,7 @@ public class SwtWebBrowserChrome extends AbstractWebBrowserChrome
         if (_browserAsWindow == null && _webBrowser != null) {
             Rectangle clientArea = _canvas.getClientArea();
             realizeBrowser(clientArea.width, clientArea.height);
+            updateBrowserSize();
         }
     }
 

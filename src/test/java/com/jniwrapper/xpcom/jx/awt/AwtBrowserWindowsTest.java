@@ -157,7 +157,7 @@ public class AwtBrowserWindowsTest
       watcher.openWindow(opener, page, "modal", "modal", null);
       returned[0] = true;
     });
-    waitFor(() -> chromes[1] != null && SwingUtilities.getWindowAncestor(((AwtWebBrowserChrome) chromes[1]).getCanvas()).isVisible());
+    waitFor(() -> frame.getOwnedWindows().length == 2 && frame.getOwnedWindows()[1].isVisible());
     assertSame(browser.getWebBrowser().getContainerWindow(), chromes[0]);
     assertTrue(((AwtWebBrowserChrome) chromes[1]).isWindowModal());
     assertFalse(returned[0]);

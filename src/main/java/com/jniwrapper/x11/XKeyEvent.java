@@ -7,7 +7,6 @@ import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
 import com.jniwrapper.Structure;
 import com.jniwrapper.UInt;
-import com.jniwrapper.UInt32;
 
 /**
  * Mirror of the X11 key event struct. The fields passed to init define the layout, so their order
@@ -23,9 +22,9 @@ public class XKeyEvent extends Structure
   private Window _root = new Window();
   private Window _subWindow = new Window();
   /**
-   * The event time is held as an unsigned 32-bit value.
+   * The event time, an X Time: a C unsigned long, as the serial is.
    */
-  private UInt32 _time = new UInt32();
+  private LongInt _time = new LongInt();
   private Int _x = new Int();
   private Int _y = new Int();
   private Int _xRoot = new Int();
@@ -76,7 +75,7 @@ public class XKeyEvent extends Structure
     return _subWindow;
   }
 
-  public UInt32 getTime()
+  public LongInt getTime()
   {
     return _time;
   }

@@ -24,6 +24,7 @@ public class GtkFunctionsTest
   private static final NativeLibrary X11 = NativeLibrary.getInstance("X11");
   private static final int GDK_KEY_PRESS = 8;
   private static final int KEY_PRESS = 2;
+  private static final int SHIFT_MASK = 1;
 
   @BeforeClass
   public static void initGtk()
@@ -56,16 +57,18 @@ public class GtkFunctionsTest
   {
     GtkWidget gtkWidget = read(newShownWindow());
     final Window window = new Window(GdkFunctions.gdk_x11_drawable_get_xid(gtkWidget.getWindow()));
-    final long[] received = new long[1];
+    final long[] received = new long[3];
     GdkFilterFunc filter = new GdkFilterFunc()
     {
       protected int filterEvent(Pointer.Void gdkXEvent, Pointer.Void gdkEvent, Pointer.Void data)
       {
-        XKeyEvent event = new XKeyEvent();
-        new Pointer(event, gdkXEvent);
-        if (event.getType().getValue() == KEY_PRESS)
+        // The event as Xlib delivered it, read at Xlib's own offsets for 64-bit Linux.
+        com.sun.jna.Pointer xEvent = pointer(gdkXEvent);
+        if (xEvent.getInt(0) == KEY_PRESS)
         {
-          received[0] = event.getWindow().getValue();
+          received[0] = xEvent.getLong(32);
+          received[1] = xEvent.getInt(80);
+          received[2] = xEvent.getInt(84);
         }
         return 0;
       }
@@ -75,6 +78,8 @@ public class GtkFunctionsTest
     XKeyEvent event = new XKeyEvent();
     event.getType().setValue(KEY_PRESS);
     event.getWindow().setValue(window.getValue());
+    event.getState().setValue(SHIFT_MASK);
+    event.getKeycode().setValue(38);
     Memory memory = new Memory(event.getByteLength());
     event.write(memory, 0);
     X11Functions.XSendEvent(GdkFunctions.gdk_display(), window, new Bool(), new UInt(), new Pointer.Void(com.sun.jna.Pointer.nativeValue(memory)));
@@ -83,6 +88,8 @@ public class GtkFunctionsTest
       pump();
     }
     assertEquals(window.getValue(), received[0]);
+    assertEquals(SHIFT_MASK, received[1]);
+    assertEquals(38, received[2]);
   }
 
   @Test

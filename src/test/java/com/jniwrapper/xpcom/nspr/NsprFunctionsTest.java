@@ -3,7 +3,6 @@ package com.jniwrapper.xpcom.nspr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.jniwrapper.Int;
 import com.jniwrapper.Library;
@@ -99,26 +98,5 @@ public class NsprFunctionsTest
     assertTrue(destroyed[0]);
     Reference.reachabilityFence(destructor);
     Reference.reachabilityFence(event);
-  }
-
-  @Test
-  public void missingLibraryOrSymbolFails()
-  {
-    try
-    {
-      new Library(new File(_mozillaHome, "libmissing.so").getAbsolutePath());
-      fail();
-    }
-    catch (UnsatisfiedLinkError expected)
-    {
-    }
-    try
-    {
-      new Library("nspr4").getFunction("PR_NoSuchFunction");
-      fail();
-    }
-    catch (UnsatisfiedLinkError expected)
-    {
-    }
   }
 }

@@ -182,7 +182,8 @@ class WebBrowserImpl implements nsIWebBrowser, nsIWebNavigation, nsIBaseWindow, 
       if (uri.startsWith("data:"))
       {
         int comma = uri.indexOf(',');
-        String data = uri.substring(comma + 1);
+        // As in Gecko, a '#' starts the fragment, which is no part of the data.
+        String data = uri.substring(comma + 1).replaceFirst("(?s)#.*", "");
         if (uri.substring(0, comma).endsWith(";base64"))
         {
           return new String(Base64.getMimeDecoder().decode(data), StandardCharsets.UTF_8);

@@ -3,6 +3,9 @@ package com.jniwrapper.xpcom.jx;
 import com.jniwrapper.xpcom.jx.event.ProgressListener;
 import com.jniwrapper.xpcom.jx.event.StatusListener;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import javax.swing.JComponent;
 
 import org.mozilla.xpcom.nsIWebBrowser;
@@ -38,8 +41,8 @@ public class Browser extends JComponent implements WebBrowser
   }
 
   /**
-   * Stops any load in progress, then navigates to a data URL. For example, content "<b>hi</b>"
-   * with type "text/html" gives "data:text/html,<b>hi</b>".
+   * Stops any load in progress, then navigates to a data URL of the URL-encoded content. For
+   * example, content "<b>hi</b>" with type "text/html" gives "data:text/html,%3Cb%3Ehi%3C%2Fb%3E".
    */
   public void setContent(String content, String contentType)
   {
@@ -47,7 +50,7 @@ public class Browser extends JComponent implements WebBrowser
     _webBrowserSupport.navigate(new StringBuffer("data:")
         .append(contentType)
         .append(",")
-        .append(content).toString());
+        .append(URLEncoder.encode(content, StandardCharsets.UTF_8).replace("+", "%20")).toString());
   }
 
   public String getLocationURL()

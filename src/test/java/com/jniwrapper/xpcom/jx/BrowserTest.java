@@ -65,9 +65,9 @@ public class BrowserTest
       browser.navigate(page);
       assertEquals(page, browser.getLocationURL());
       assertEquals("A page", browser.getTitle());
-      browser.setContent("<TITLE>Content</TITLE><p>50%</p>", "text/html");
-      assertEquals("Content", browser.getTitle());
-      assertEquals("data:text/html,<TITLE>Content</TITLE><p>50%</p>", browser.getLocationURL());
+      browser.setContent("<TITLE>#1 at 100%25</TITLE><p>50%</p>", "text/html");
+      assertEquals("#1 at 100%25", browser.getTitle());
+      assertEquals("data:text/html,%3CTITLE%3E%231%20at%20100%2525%3C%2FTITLE%3E%3Cp%3E50%25%3C%2Fp%3E", browser.getLocationURL());
     });
   }
 
@@ -144,8 +144,8 @@ public class BrowserTest
       };
       browser.addProgressListener(listener);
       browser.setContent("<p>", "text/html");
-      assertEquals(Arrays.asList("f0001 0 true", "data:text/html,<p>", "security 4", "3 3 3 3",
-          "0 data:text/html,<p>", "c0010 0 false"), events);
+      assertEquals(Arrays.asList("f0001 0 true", "data:text/html,%3Cp%3E", "security 4", "3 3 3 3",
+          "0 data:text/html,%3Cp%3E", "c0010 0 false"), events);
       browser.removeProgressListener(listener);
       browser.refresh();
       assertEquals(6, events.size());

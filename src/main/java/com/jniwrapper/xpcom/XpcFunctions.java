@@ -85,12 +85,12 @@ public class XpcFunctions
     // Platform setup runs only after embedding has been initialized.
     Platform.initialize();
 
-    nsIPrefService prefService = ((nsIPrefService) Mozilla.getInstance().getServiceManager().getServiceByContractID("@mozilla.org/preferences-service;1", "{decb9cc7-c08f-4ea5-be91-a8fc637ce2d2}"));
+    nsIPrefService prefService = (nsIPrefService) Mozilla.getInstance().getServiceManager().getServiceByContractID("@mozilla.org/preferences-service;1", nsIPrefService.NS_IPREFSERVICE_IID);
 
     // User preferences are reset on every start.
     prefService.resetUserPrefs();
 
-    nsIObserverService observerService = (nsIObserverService) Mozilla.getInstance().getServiceManager().getServiceByContractID("@mozilla.org/observer-service;1", "{d07f5192-e3d1-11d2-8acd-00105a1b8860}");
+    nsIObserverService observerService = (nsIObserverService) Mozilla.getInstance().getServiceManager().getServiceByContractID("@mozilla.org/observer-service;1", nsIObserverService.NS_IOBSERVERSERVICE_IID);
 
     // Sent in this order: profile-do-change, then profile-after-change.
     observerService.notifyObservers(null, "profile-do-change", "startup");

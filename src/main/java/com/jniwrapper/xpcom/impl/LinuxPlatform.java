@@ -16,7 +16,7 @@ public abstract class LinuxPlatform extends Platform
     nsIAppShell appShell = (nsIAppShell)Mozilla.getInstance().getComponentManager().createInstanceByContractID(
         "@mozilla.org/widget/appshell/gtk;1",
         null,
-        "{a0757c31-eeac-11d1-9ec1-00aa002fb821}");
+        nsIAppShell.NS_IAPPSHELL_IID);
     appShell.create(null, null);
     appShell.spinup();
   }

@@ -5,6 +5,7 @@ import com.jniwrapper.xpcom.jx.event.EventsHandlerDelegate;
 import org.mozilla.xpcom.Mozilla;
 import org.mozilla.xpcom.nsIBaseWindow;
 import org.mozilla.xpcom.nsIContextMenuListener;
+import org.mozilla.xpcom.nsIDOMWindow;
 import org.mozilla.xpcom.nsIDocShellTreeItem;
 import org.mozilla.xpcom.nsIEmbeddingSiteWindow;
 import org.mozilla.xpcom.nsIInterfaceRequestor;
@@ -29,7 +30,7 @@ public abstract class AbstractWebBrowserChrome implements nsIWebBrowserChrome,
   /**
    * Default chrome flags. Any value set later through setChromeFlags replaces them whole.
    */
-  private long _flags = 4094L;
+  private long _flags = CHROME_ALL;
   protected boolean _active = false;
   private EventsHandlerDelegate _handler;
   public static final String BLANK_PAGE = "about:blank";
@@ -44,7 +45,7 @@ public abstract class AbstractWebBrowserChrome implements nsIWebBrowserChrome,
   public nsISupports getInterface(String riid)
   {
     // DOM window requests are answered by the content window
-    if (riid.equals("{a6cf906b-15b3-11d2-932e-00805f8add32}"))
+    if (riid.equals(nsIDOMWindow.NS_IDOMWINDOW_IID))
     {
       return _webBrowser.getContentDOMWindow().queryInterface(riid);
     }
@@ -81,7 +82,7 @@ public abstract class AbstractWebBrowserChrome implements nsIWebBrowserChrome,
     if (getWebBrowser() != null)
     {
       nsIDocShellTreeItem browserAsDSTI =
-          (nsIDocShellTreeItem) getWebBrowser().queryInterface("{7d935d63-6d2a-4600-afb5-9a4f7d68b825}");
+          (nsIDocShellTreeItem) getWebBrowser().queryInterface(nsIDocShellTreeItem.NS_IDOCSHELLTREEITEM_IID);
       if ((_flags & 0x80000000L) != 0)
       {
         browserAsDSTI.setItemType(3);
@@ -113,7 +114,7 @@ public abstract class AbstractWebBrowserChrome implements nsIWebBrowserChrome,
   public void setWebBrowser(nsIWebBrowser webBrowser)
   {
     _webBrowser = webBrowser;
-    _webBrowserFocus = (nsIWebBrowserFocus) _webBrowser.queryInterface("{9c5d3c58-1dd1-11b2-a1c9-f3699284657a}");
+    _webBrowserFocus = (nsIWebBrowserFocus) _webBrowser.queryInterface(nsIWebBrowserFocus.NS_IWEBBROWSERFOCUS_IID);
 
     if (getNativeWindow() != 0 && _active)
     {
@@ -143,7 +144,7 @@ public abstract class AbstractWebBrowserChrome implements nsIWebBrowserChrome,
     {
       return;
     }
-    _browserAsWindow = (nsIBaseWindow) _webBrowser.queryInterface("{046bc8a0-8015-11d3-af70-00a024ffc08c}");
+    _browserAsWindow = (nsIBaseWindow) _webBrowser.queryInterface(nsIBaseWindow.NS_IBASEWINDOW_IID);
     _browserAsWindow.initWindow(getNativeWindow(), 0L, 0, 0, 1, 1);
     _browserAsWindow.create();
     _browserAsWindow.setVisibility(true);

@@ -50,7 +50,7 @@ public class WebBrowserSupport extends EventBrowserSupport {
         // pages are created through the AwtWindowCreator registered here.
         nsIServiceManager serviceManager = Mozilla.getInstance().getServiceManager();
         _componentManager = Mozilla.getInstance().getComponentManager();
-        _windowWatcher = (nsIWindowWatcher)serviceManager.getServiceByContractID("@mozilla.org/embedcomp/window-watcher;1", "{002286a8-494b-43b3-8ddd-49e3fc50622b}");
+        _windowWatcher = (nsIWindowWatcher)serviceManager.getServiceByContractID("@mozilla.org/embedcomp/window-watcher;1", nsIWindowWatcher.NS_IWINDOWWATCHER_IID);
         _windowWatcher.setWindowCreator(new AwtWindowCreator());
     }
 
@@ -71,7 +71,7 @@ public class WebBrowserSupport extends EventBrowserSupport {
         // Create web browser instance
         _webBrowser = (nsIWebBrowser)_componentManager.createInstanceByContractID(
                 "@mozilla.org/embedding/browser/nsWebBrowser;1", null,
-                "{69e5df00-7b8b-11d3-af61-00a024ffc08c}");
+                nsIWebBrowser.NS_IWEBBROWSER_IID);
 
         // Create instance of web browser chrome and link it with the browser
         init(contentArea);
@@ -108,12 +108,12 @@ public class WebBrowserSupport extends EventBrowserSupport {
         _webBrowserChrome.setContainerArea(contentArea);
 
         // Queries the browser for navigation. Needed for navigating the browser.
-        _webNavigation = (nsIWebNavigation)_webBrowser.queryInterface("{f5d9e7b0-d930-11d3-b057-00a024ffc08c}");
+        _webNavigation = (nsIWebNavigation)_webBrowser.queryInterface(nsIWebNavigation.NS_IWEBNAVIGATION_IID);
         // Create listener that forwards progress events to the events handler
         myWebProgressListener = WebProgressListenerFactory.createListenerCOM(_eventsHandlerDelegate);
         // let's register it with a browser
         _webBrowser.addWebBrowserListener(myWebProgressListener,
-                "{570f39d1-efd0-11d3-b093-00a024ffc08c}");
+                nsIWebProgressListener.NS_IWEBPROGRESSLISTENER_IID);
     }
 
     /**

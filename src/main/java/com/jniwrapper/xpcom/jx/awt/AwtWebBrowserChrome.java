@@ -147,7 +147,7 @@ public abstract class AwtWebBrowserChrome extends AbstractWebBrowserChrome {
     public void onShowContextMenu(long contextFlags, nsIDOMEvent event, nsIDOMNode node)  {
         if (_contextMenuProvider != null) {
             // figure out where to put up the popup menu
-            nsIDOMMouseEvent mouseevent = (nsIDOMMouseEvent)event.queryInterface("{ff751edc-8b02-aae7-0010-8301838a3123}");
+            nsIDOMMouseEvent mouseevent = (nsIDOMMouseEvent)event.queryInterface(nsIDOMMouseEvent.NS_IDOMMOUSEEVENT_IID);
             final int clientX = mouseevent.getClientX();
             final int clientY = mouseevent.getClientY();
 
@@ -201,7 +201,7 @@ public abstract class AwtWebBrowserChrome extends AbstractWebBrowserChrome {
 
         nsIJSContextStack stack = (nsIJSContextStack) Mozilla.getInstance().getServiceManager()
                 .getServiceByContractID("@mozilla.org/js/xpc/ContextStack;1",
-                "{c67d8270-3189-11d3-9885-006008962422}");
+                nsIJSContextStack.NS_IJSCONTEXTSTACK_IID);
         // setVisible(true) on a modal dialog blocks until it is hidden, for example by
         // exitModalEventLoop. The pushed entry stays on the stack for that whole time and is
         // popped once setVisible returns.

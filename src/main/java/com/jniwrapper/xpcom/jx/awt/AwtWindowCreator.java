@@ -36,7 +36,7 @@ public class AwtWindowCreator implements nsIWindowCreator {
         // Same wiring as WebBrowserSupport.init: a new browser and platform chrome are linked both
         // ways before the flags are applied.
         nsIWebBrowser webBrowser = (nsIWebBrowser)componentManager.createInstanceByContractID("@mozilla.org/embedding/browser/nsWebBrowser;1", null,
-                "{69e5df00-7b8b-11d3-af61-00a024ffc08c}");
+                nsIWebBrowser.NS_IWEBBROWSER_IID);
 
         AwtChromeFactory chromeFactory = AwtChromeFactory.getInstance();
         nsIWebBrowserChrome chrome = chromeFactory.getAwtWebBrowserChrome();

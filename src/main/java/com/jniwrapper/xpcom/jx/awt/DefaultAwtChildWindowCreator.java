@@ -71,7 +71,7 @@ public class DefaultAwtChildWindowCreator implements ChildChromeWindowCreator {
 
             }
         });
-        webBrowser.addWebBrowserListener(listenerCOM, "{570f39d1-efd0-11d3-b093-00a024ffc08c}");
+        webBrowser.addWebBrowserListener(listenerCOM, nsIWebProgressListener.NS_IWEBPROGRESSLISTENER_IID);
         // Keeps a Java reference to the registered listener for as long as the panel exists.
         contentPanel.putClientProperty("JxB.listener", listenerCOM);
 

@@ -42,9 +42,9 @@ public class SwtWindowCreator implements nsIWindowCreator
         boolean chromeModal = (flagsValue & nsIWebBrowserChrome.CHROME_MODAL) != 0;
 
         nsIComponentManager componentManager = Mozilla.getInstance().getComponentManager();
-        // A fresh browser instance, returned as the interface named by the IID string.
+        // A fresh browser instance, returned as nsIWebBrowser.
         nsIWebBrowser webBrowser = (nsIWebBrowser) componentManager.createInstanceByContractID(
-                "@mozilla.org/embedding/browser/nsWebBrowser;1", null, "{69e5df00-7b8b-11d3-af61-00a024ffc08c}");
+                "@mozilla.org/embedding/browser/nsWebBrowser;1", null, nsIWebBrowser.NS_IWEBBROWSER_IID);
 
         final nsIWebBrowserChrome browserChrome = new SwtWebBrowserChrome();
         // Browser and chrome are linked both ways before setCanvas, so checkRealize can realize

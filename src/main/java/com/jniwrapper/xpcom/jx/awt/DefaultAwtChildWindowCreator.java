@@ -16,6 +16,7 @@ import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 
 import org.mozilla.xpcom.nsIWebBrowser;
+import org.mozilla.xpcom.nsIWebBrowserChrome;
 import org.mozilla.xpcom.nsIWebProgressListener;
 
 public class DefaultAwtChildWindowCreator implements ChildChromeWindowCreator {
@@ -38,11 +39,9 @@ public class DefaultAwtChildWindowCreator implements ChildChromeWindowCreator {
 
         configureChildWindow(webBrowser, childChrome, dialog);
 
-        final long CHROME_OPENAS_DIALOG = 0x20000000L;
-
-        // Shown here only when CHROME_OPENAS_DIALOG is absent; otherwise the dialog stays hidden
-        // at this point.
-        if ((flags & CHROME_OPENAS_DIALOG) == 0) {
+        // Shown here only when CHROME_MODAL is absent; otherwise the dialog stays hidden at this
+        // point, and showAsModal shows it.
+        if ((flags & nsIWebBrowserChrome.CHROME_MODAL) == 0) {
             dialog.setVisible(true);
         }
     }
@@ -59,13 +58,10 @@ public class DefaultAwtChildWindowCreator implements ChildChromeWindowCreator {
 
         nsIWebProgressListener listenerCOM = WebProgressListenerFactory.createListenerCOM(new ProgressAdapter() {
             public void onStateChange(ProgressStateEvent event) {
-                final long STATE_IS_NETWORK_AND_WINDOW = 0x000c0000L;
-                final long STATE_STOP = 0x00000010L;
-
                 // The window is sized to its content only when nothing is still loading and the
                 // state flags equal exactly this combination. Any extra bit makes the comparison
                 // fail.
-                if (!event.getWebProgress().getIsLoadingDocument() && (event.getStateFlags() == (STATE_IS_NETWORK_AND_WINDOW | STATE_STOP))) {
+                if (!event.getWebProgress().getIsLoadingDocument() && (event.getStateFlags() == (nsIWebProgressListener.STATE_IS_NETWORK | nsIWebProgressListener.STATE_IS_WINDOW | nsIWebProgressListener.STATE_STOP))) {
                     webBrowser.getContentDOMWindow().sizeToContent();
                 }
 

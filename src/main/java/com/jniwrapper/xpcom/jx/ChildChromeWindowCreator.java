@@ -12,11 +12,11 @@ public interface ChildChromeWindowCreator
   /**
    *  Called when the embedded component requires the creation of a new browser window.
    *
-   * @param nsIWebBrowser The parent browser.
+   * @param webBrowser   The new browser, to be shown in the child window.
    * @param parentChrome The parentChrome for child chrome instance. Is used to obtain parent events handler.
    *                      Can be null, especially for first created window.
    * @param childChrome  Object to wrap into, must be initialized before browse.
-   * @param menuFlags    flags required to create proper view, that requested by componentBrowser engine.
+   * @param chromeFlags  nsIWebBrowserChrome's CHROME_ flags that the engine asked the window to have.
    */
-  void createChildWindow(nsIWebBrowser nsIWebBrowser, AbstractWebBrowserChrome parentChrome, AbstractWebBrowserChrome childChrome, long menuFlags);
+  void createChildWindow(nsIWebBrowser webBrowser, AbstractWebBrowserChrome parentChrome, AbstractWebBrowserChrome childChrome, long chromeFlags);
 }

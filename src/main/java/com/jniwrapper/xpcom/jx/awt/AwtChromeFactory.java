@@ -8,10 +8,10 @@ import com.jniwrapper.xpcom.PlatformUtils;
  */
 public class AwtChromeFactory {
     /**
-     * Holds the chrome Class picked for this platform, not a factory. It is chosen on the first
-     * getInstance call and reused afterward.
+     * The chrome class picked for this platform. It is chosen on the first getInstance call and
+     * reused afterward.
      */
-    private static Class chromeFactory;
+    private static Class chromeClass;
 
     static Class windowsChromeClass;
     static Class linuxChromeClass;
@@ -20,7 +20,7 @@ public class AwtChromeFactory {
     }
 
     public static AwtChromeFactory getInstance() {
-        if (chromeFactory == null) {
+        if (chromeClass == null) {
 
             // Every platform other than Windows gets the Linux chrome class.
             if (PlatformUtils.isWindows()) {
@@ -36,7 +36,7 @@ public class AwtChromeFactory {
                     }
                     windowsChromeClass = c;
                 }
-                chromeFactory = c;
+                chromeClass = c;
             }
             else {
                 Class c = linuxChromeClass;
@@ -49,7 +49,7 @@ public class AwtChromeFactory {
                     }
                     linuxChromeClass = c;
                 }
-                chromeFactory = c;
+                chromeClass = c;
             }
         }
         // Each call returns a new factory object; only the chosen class is shared.
@@ -65,7 +65,7 @@ public class AwtChromeFactory {
         try {
             // The chosen class needs an accessible no-argument constructor. Failures are rethrown
             // unchecked.
-            return (AwtWebBrowserChrome)chromeFactory.newInstance();
+            return (AwtWebBrowserChrome)chromeClass.newInstance();
         }
         catch (InstantiationException e) {
             throw new RuntimeException(e);

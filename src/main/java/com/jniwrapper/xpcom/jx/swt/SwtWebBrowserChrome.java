@@ -70,7 +70,7 @@ public class SwtWebBrowserChrome extends AbstractWebBrowserChrome
         return false;
     }
 
-    public void exitModalEventLoop(long l)
+    public void exitModalEventLoop(long status)
     {
     }
 

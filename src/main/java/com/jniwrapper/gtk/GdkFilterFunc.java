@@ -12,7 +12,7 @@ import com.jniwrapper.Pointer;
     gtk_filter_func(GdkXEvent* gdkXEvent, GdkEvent* gdkEvent, gpointer data)
 */
 
-public abstract class GdkFilterFunc extends com.jniwrapper.Callback {
+public abstract class GdkFilterFunc extends Callback {
 
 	private Pointer.Void _gdkEvent;
 	private Pointer.Void _gdkXEvent;

@@ -21,7 +21,7 @@ public class XpcFunctions
   private static class Toolkit
   {
   }
-  ;
+
   public static final Toolkit AWT = new Toolkit();
   public static final Toolkit SWT = new Toolkit();
   private static volatile boolean _initialized = false;

@@ -11,7 +11,6 @@ import org.mozilla.xpcom.Mozilla;
 import org.mozilla.xpcom.nsIComponentManager;
 import org.mozilla.xpcom.nsIServiceManager;
 import org.mozilla.xpcom.nsIWebBrowser;
-import org.mozilla.xpcom.nsIWebBrowserChrome;
 import org.mozilla.xpcom.nsIWebNavigation;
 import org.mozilla.xpcom.nsIWebProgressListener;
 import org.mozilla.xpcom.nsIWindowWatcher;
@@ -98,12 +97,12 @@ public class WebBrowserSupport extends EventBrowserSupport {
      */
     private void init(JComponent contentArea) {
         AwtChromeFactory chromeFactory = AwtChromeFactory.getInstance();
-        nsIWebBrowserChrome browserChrome = chromeFactory.getAwtWebBrowserChrome();
+        AwtWebBrowserChrome browserChrome = chromeFactory.getAwtWebBrowserChrome();
 
         _webBrowser.setContainerWindow(browserChrome);
         browserChrome.setWebBrowser(_webBrowser);
 
-        _webBrowserChrome = (AwtWebBrowserChrome)browserChrome;
+        _webBrowserChrome = browserChrome;
         _webBrowserChrome.setEventsHandler(_eventsHandlerDelegate);
         _webBrowserChrome.setContainerArea(contentArea);
 

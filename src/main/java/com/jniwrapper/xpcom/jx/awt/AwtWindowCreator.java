@@ -39,14 +39,13 @@ public class AwtWindowCreator implements nsIWindowCreator {
                 nsIWebBrowser.NS_IWEBBROWSER_IID);
 
         AwtChromeFactory chromeFactory = AwtChromeFactory.getInstance();
-        nsIWebBrowserChrome chrome = chromeFactory.getAwtWebBrowserChrome();
+        AwtWebBrowserChrome chrome = chromeFactory.getAwtWebBrowserChrome();
 
         webBrowser.setContainerWindow(chrome);
         chrome.setWebBrowser(webBrowser);
 
         chrome.setChromeFlags(flags);
 
-        AwtWebBrowserChrome chromeImpl = (AwtWebBrowserChrome)chrome;
         // The parent must be an AwtWebBrowserChrome; any other chrome type throws
         // ClassCastException.
         AwtWebBrowserChrome parentImpl = (AwtWebBrowserChrome)parentChrome;
@@ -58,7 +57,7 @@ public class AwtWindowCreator implements nsIWindowCreator {
             windowCreator = parentImpl.getWindowCreator();
         }
 
-        windowCreator.createChildWindow(webBrowser, parentImpl, chromeImpl, flags);
+        windowCreator.createChildWindow(webBrowser, parentImpl, chrome, flags);
         // The chrome is returned only after the child window is built and attached.
         return chrome;
     }

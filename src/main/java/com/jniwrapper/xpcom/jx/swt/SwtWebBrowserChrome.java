@@ -76,10 +76,9 @@ public class SwtWebBrowserChrome extends AbstractWebBrowserChrome
 
     public void setDimensions(long flags, int x, int y, int width, int height)
     {
-        long flagsValue = flags;
-        boolean dimFlagsPosition = (flagsValue & nsIEmbeddingSiteWindow.DIM_FLAGS_POSITION) != 0;
-        boolean dimFlagsSizeInner = (flagsValue & nsIEmbeddingSiteWindow.DIM_FLAGS_SIZE_INNER) != 0;
-        boolean dimFlagsSizeOuter = (flagsValue & nsIEmbeddingSiteWindow.DIM_FLAGS_SIZE_OUTER) != 0;
+        boolean dimFlagsPosition = (flags & nsIEmbeddingSiteWindow.DIM_FLAGS_POSITION) != 0;
+        boolean dimFlagsSizeInner = (flags & nsIEmbeddingSiteWindow.DIM_FLAGS_SIZE_INNER) != 0;
+        boolean dimFlagsSizeOuter = (flags & nsIEmbeddingSiteWindow.DIM_FLAGS_SIZE_OUTER) != 0;
 
 
         // The rectangle is stored as given, whatever flags are set.

@@ -25,35 +25,32 @@ public class SwtWindowCreator implements nsIWindowCreator
      */
     public nsIWebBrowserChrome createChromeWindow(nsIWebBrowserChrome parent, long chromeFlags)
     {
-        long flagsValue = chromeFlags;
-        boolean chromeWindowBorders = (flagsValue & nsIWebBrowserChrome.CHROME_WINDOW_BORDERS) != 0;
-        boolean chromeWindowClose = (flagsValue & nsIWebBrowserChrome.CHROME_WINDOW_CLOSE) != 0;
-        boolean chromeWindowResize = (flagsValue & nsIWebBrowserChrome.CHROME_WINDOW_RESIZE) != 0;
-        boolean chromePersonalToolbar = (flagsValue & nsIWebBrowserChrome.CHROME_PERSONAL_TOOLBAR) != 0;
-        boolean chromeScrollbars = (flagsValue & nsIWebBrowserChrome.CHROME_SCROLLBARS) != 0;
-        boolean chromeTitlebar = (flagsValue & nsIWebBrowserChrome.CHROME_TITLEBAR) != 0;
-        boolean chromeExtra = (flagsValue & nsIWebBrowserChrome.CHROME_EXTRA) != 0;
-        boolean chromeWithSize = (flagsValue & nsIWebBrowserChrome.CHROME_WITH_SIZE) != 0;
-        boolean chromeWithPosition = (flagsValue & nsIWebBrowserChrome.CHROME_WITH_POSITION) != 0;
-        boolean chromeWindowMin = (flagsValue & nsIWebBrowserChrome.CHROME_WINDOW_MIN) != 0;
-        boolean chromeWindowPopup = (flagsValue & nsIWebBrowserChrome.CHROME_WINDOW_POPUP) != 0;
-        boolean chromeWindowRaised = (flagsValue & nsIWebBrowserChrome.CHROME_WINDOW_RAISED) != 0;
-        boolean chromeWindowLowered = (flagsValue & nsIWebBrowserChrome.CHROME_WINDOW_LOWERED) != 0;
-        boolean chromeModal = (flagsValue & nsIWebBrowserChrome.CHROME_MODAL) != 0;
+        boolean chromeWindowBorders = (chromeFlags & nsIWebBrowserChrome.CHROME_WINDOW_BORDERS) != 0;
+        boolean chromeWindowClose = (chromeFlags & nsIWebBrowserChrome.CHROME_WINDOW_CLOSE) != 0;
+        boolean chromeWindowResize = (chromeFlags & nsIWebBrowserChrome.CHROME_WINDOW_RESIZE) != 0;
+        boolean chromePersonalToolbar = (chromeFlags & nsIWebBrowserChrome.CHROME_PERSONAL_TOOLBAR) != 0;
+        boolean chromeScrollbars = (chromeFlags & nsIWebBrowserChrome.CHROME_SCROLLBARS) != 0;
+        boolean chromeTitlebar = (chromeFlags & nsIWebBrowserChrome.CHROME_TITLEBAR) != 0;
+        boolean chromeExtra = (chromeFlags & nsIWebBrowserChrome.CHROME_EXTRA) != 0;
+        boolean chromeWithSize = (chromeFlags & nsIWebBrowserChrome.CHROME_WITH_SIZE) != 0;
+        boolean chromeWithPosition = (chromeFlags & nsIWebBrowserChrome.CHROME_WITH_POSITION) != 0;
+        boolean chromeWindowMin = (chromeFlags & nsIWebBrowserChrome.CHROME_WINDOW_MIN) != 0;
+        boolean chromeWindowPopup = (chromeFlags & nsIWebBrowserChrome.CHROME_WINDOW_POPUP) != 0;
+        boolean chromeWindowRaised = (chromeFlags & nsIWebBrowserChrome.CHROME_WINDOW_RAISED) != 0;
+        boolean chromeWindowLowered = (chromeFlags & nsIWebBrowserChrome.CHROME_WINDOW_LOWERED) != 0;
+        boolean chromeModal = (chromeFlags & nsIWebBrowserChrome.CHROME_MODAL) != 0;
 
         nsIComponentManager componentManager = Mozilla.getInstance().getComponentManager();
         // A fresh browser instance, returned as nsIWebBrowser.
         nsIWebBrowser webBrowser = (nsIWebBrowser) componentManager.createInstanceByContractID(
                 "@mozilla.org/embedding/browser/nsWebBrowser;1", null, nsIWebBrowser.NS_IWEBBROWSER_IID);
 
-        final nsIWebBrowserChrome browserChrome = new SwtWebBrowserChrome();
+        final SwtWebBrowserChrome browserChrome = new SwtWebBrowserChrome();
         // Browser and chrome are linked both ways before setCanvas, so checkRealize can realize
         // the browser right away.
         webBrowser.setContainerWindow(browserChrome);
         browserChrome.setWebBrowser(webBrowser);
         browserChrome.setChromeFlags(chromeFlags);
-        
-        SwtWebBrowserChrome chromeImpl = (SwtWebBrowserChrome) browserChrome;
 
         SwtWebBrowserChrome parentImpl = (SwtWebBrowserChrome) parent;
         Shell parentShell = parentImpl.getCanvas().getShell();
@@ -80,7 +77,7 @@ public class SwtWindowCreator implements nsIWindowCreator
         // Fixed starting size, even if CHROME_WITH_SIZE is set. The browser then follows the
         // client area through the resize listener.
         newShell.setSize(400, 200);
-        chromeImpl.setCanvas(newShell);
+        browserChrome.setCanvas(newShell);
         // Shown after setCanvas so that the Show listener is already in place to schedule the
         // browser resize.
         newShell.setVisible(true);

@@ -8,7 +8,7 @@ import java.io.FilenameFilter;
 public class PlatformUtils
 {
   private static final String JAVA_LIBRARY_PATH_PROPERTY_KEY = "java.library.path";
-  private static LibraryNameFilter PLATFORM;
+  private static LibraryNameFilter LIBRARY_NAME_FILTER;
 
   /**
    * The library filter is chosen once at class load from os.name.
@@ -18,11 +18,11 @@ public class PlatformUtils
 
     if (isWindows())
     {
-      PLATFORM = new WindowsPlatform();
+      LIBRARY_NAME_FILTER = new WindowsLibraryNameFilter();
     }
     else
     {
-      PLATFORM = new LinuxPlatform();
+      LIBRARY_NAME_FILTER = new LinuxLibraryNameFilter();
     }
   }
 
@@ -60,7 +60,7 @@ public class PlatformUtils
     {
       public boolean accept(File dir, String name)
       {
-        return PLATFORM.isLibrary(name);
+        return LIBRARY_NAME_FILTER.isLibrary(name);
       }
     });
 
@@ -85,7 +85,7 @@ public class PlatformUtils
     }
   }
 
-  private static class LinuxPlatform implements LibraryNameFilter
+  private static class LinuxLibraryNameFilter implements LibraryNameFilter
   {
     public boolean isLibrary(String fileName)
     {
@@ -102,7 +102,7 @@ public class PlatformUtils
     }
   }
 
-  private static class WindowsPlatform implements LibraryNameFilter
+  private static class WindowsLibraryNameFilter implements LibraryNameFilter
   {
     public boolean isLibrary(String fileName)
     {
